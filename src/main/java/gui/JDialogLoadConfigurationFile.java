@@ -50,7 +50,7 @@ public class JDialogLoadConfigurationFile extends JDialog {
 	 * must only be added through addRow.
 	 */
 	private int cnt=0;
-	JDialogWait dlg1;
+	JDialogWait dlgWait;
 	AdvancedTableCellRenderer tableFormat;
 	SctDevice device;
 
@@ -236,8 +236,8 @@ public class JDialogLoadConfigurationFile extends JDialog {
 	
 	protected boolean applyChanges() {
 		if (getNamesList()!=null) {
-			dlg1=new JDialogWait("Coax Configurator","Applying changes. Please wait...",false);
-			dlg1.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			dlgWait=new JDialogWait("Coax Configurator","Applying changes. Please wait...",false);
+			dlgWait.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			// Parameters are set on a worker thread while the wait dialog is shown. This method
 			// returns true once started, whatever individual sets report.
 			new Thread(new Runnable() {
@@ -248,7 +248,7 @@ public class JDialogLoadConfigurationFile extends JDialog {
 					String[] namesList=getNamesList();
 					String[] valuesList=getValuesList();
 					for (int i=0;i<namesList.length;i++) {
-						dlg1.setMessage("<html>Applying changes. Please wait...<br><b>"+namesList[i]);
+						dlgWait.setMessage("<html>Applying changes. Please wait...<br><b>"+namesList[i]);
 						par=device.setConfiglayer(MarvellNet.cfgPassword, namesList[i], valuesList[i]);
 						// Stays 0 when the device answers "OK", so the loop continues. A null
 						// reply means no response. Answering No stops the remaining parameters.
@@ -262,13 +262,13 @@ public class JDialogLoadConfigurationFile extends JDialog {
 						if (ans==JOptionPane.NO_OPTION) 
 							break;
 						// Integer percent, e.g. 3 of 4 done gives 75.
-						dlg1.setProgress(100*(i+1)/namesList.length);
+						dlgWait.setProgress(100*(i+1)/namesList.length);
 					}
-					dlg1.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-					dlg1.setVisible(false);
+					dlgWait.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+					dlgWait.setVisible(false);
 				}
 			}).start();
-			dlg1.setVisible(true);
+			dlgWait.setVisible(true);
 			return true;
 		}
 		return false;

@@ -79,10 +79,10 @@ public class JDialogNodeSelect extends JDialog {
 			okButton.setActionCommand("OK");
 			getRootPane().setDefaultButton(okButton);
 			
-			JLabel lblNewLabel = new JLabel("<html>During discovery, <b>more than one coax segment was detected</b>.<br>Please select the node on the desired coax segment. You will be able to configure that node and the other nodes connected to it by a coaxial link.<br><br>The list shows the details for each discovered node:");
-			lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
-			lblNewLabel.setBounds(10, 11, 494, 101);
-			panel.add(lblNewLabel);
+			JLabel lblDirection = new JLabel("<html>During discovery, <b>more than one coax segment was detected</b>.<br>Please select the node on the desired coax segment. You will be able to configure that node and the other nodes connected to it by a coaxial link.<br><br>The list shows the details for each discovered node:");
+			lblDirection.setFont(new Font("Tahoma", Font.PLAIN, 12));
+			lblDirection.setBounds(10, 11, 494, 101);
+			panel.add(lblDirection);
 			
 			
 			

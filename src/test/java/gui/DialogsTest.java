@@ -75,9 +75,9 @@ class DialogsTest {
 			}
 		});
 		long deadline = System.currentTimeMillis() + 10000;
-		while (dlg.dlg1.isShowing() && System.currentTimeMillis() < deadline)
+		while (dlg.dlgWait.isShowing() && System.currentTimeMillis() < deadline)
 			Thread.sleep(50);
-		assertFalse(dlg.dlg1.isShowing(), "the wait dialog closes once the sets are done");
+		assertFalse(dlg.dlgWait.isShowing(), "the wait dialog closes once the sets are done");
 		Properties p = new Properties();
 		p.load(Files.newBufferedReader(node));
 		assertEquals("1100", p.getProperty("Channel"));
