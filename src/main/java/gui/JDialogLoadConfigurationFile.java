@@ -279,17 +279,17 @@ public class JDialogLoadConfigurationFile extends JDialog {
 	private String[] getNamesList() {
 		String[] parameters=null;
 		int cnt=0;
-		for (int i=0;i<((DefaultTableModel)table.getModel()).getRowCount();i++) {
-			if ((Boolean)((DefaultTableModel)table.getModel()).getValueAt(i, 0)==true)
+		for (int i=0;i<table.getModel().getRowCount();i++) {
+			if ((Boolean)table.getModel().getValueAt(i, 0)==true)
 				cnt++;
 		}
 		if (cnt==0)
 			return null;
 		parameters=new String[cnt];
 		int c=0;
-		for (int i=0;i<((DefaultTableModel)table.getModel()).getRowCount();i++) {
-			if ((Boolean)((DefaultTableModel)table.getModel()).getValueAt(i, 0)==true) {
-				parameters[c]=(String)((DefaultTableModel)table.getModel()).getValueAt(i, 2);
+		for (int i=0;i<table.getModel().getRowCount();i++) {
+			if ((Boolean)table.getModel().getValueAt(i, 0)==true) {
+				parameters[c]=(String)table.getModel().getValueAt(i, 2);
 				c++;
 			}
 		}
@@ -301,17 +301,17 @@ public class JDialogLoadConfigurationFile extends JDialog {
 	private String[] getValuesList() {
 		String[] values=null;
 		int cnt=0;
-		for (int i=0;i<((DefaultTableModel)table.getModel()).getRowCount();i++) {
-			if ((Boolean)((DefaultTableModel)table.getModel()).getValueAt(i, 0)==true)
+		for (int i=0;i<table.getModel().getRowCount();i++) {
+			if ((Boolean)table.getModel().getValueAt(i, 0)==true)
 				cnt++;
 		}
 		if (cnt==0)
 			return null;
 		values=new String[cnt];
 		int c=0;
-		for (int i=0;i<((DefaultTableModel)table.getModel()).getRowCount();i++) {
-			if ((Boolean)((DefaultTableModel)table.getModel()).getValueAt(i, 0)==true) {
-				values[c]=(String)((DefaultTableModel)table.getModel()).getValueAt(i, 4);
+		for (int i=0;i<table.getModel().getRowCount();i++) {
+			if ((Boolean)table.getModel().getValueAt(i, 0)==true) {
+				values[c]=(String)table.getModel().getValueAt(i, 4);
 				c++;
 			}
 		}
