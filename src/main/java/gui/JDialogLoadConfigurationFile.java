@@ -73,7 +73,7 @@ public class JDialogLoadConfigurationFile extends JDialog {
 		
 		/* NORTH PANEL */
 		JPanel panel = new JPanel();
-		panel.setBorder(new CompoundBorder(new LineBorder(new Color(128, 128, 128)), new EmptyBorder(5, 5, 5, 5)));
+		panel.setBorder(new CompoundBorder(new LineBorder(Color.GRAY), new EmptyBorder(5, 5, 5, 5)));
 		panel.setBackground(new Color(250,250,210));
 		contentPane.add(panel, BorderLayout.NORTH);
 		panel.setLayout(new BorderLayout(0, 0));
@@ -97,7 +97,7 @@ public class JDialogLoadConfigurationFile extends JDialog {
 		table = new JTable();
 		table.setColumnSelectionAllowed(true);
 		table.setCellSelectionEnabled(true);
-		table.setGridColor(new Color(192, 192, 192));
+		table.setGridColor(Color.LIGHT_GRAY);
 		table.setModel(new DefaultTableModel(
 			new Object[][] {},
 			new String[] {
@@ -250,9 +250,9 @@ public class JDialogLoadConfigurationFile extends JDialog {
 					for (int i=0;i<namesList.length;i++) {
 						dlgWait.setMessage("<html>Applying changes. Please wait...<br><b>"+namesList[i]);
 						par=device.setConfiglayer(MarvellNet.cfgPassword, namesList[i], valuesList[i]);
-						// Stays 0 when the device answers "OK", so the loop continues. A null
+						// Stays YES_OPTION when the device answers "OK", so the loop continues. A null
 						// reply means no response. Answering No stops the remaining parameters.
-						int ans=0;
+						int ans=JOptionPane.YES_OPTION;
 						if (par==null)
 							ans=JOptionPane.showConfirmDialog(InitApp.top,"Set failed! No response when setting parameter:\n"+namesList[i]+"\n\nContinue with the rest of parameters?", "Coax Configurator Error", JOptionPane.YES_NO_OPTION);
 						else if (!par.value.contentEquals("OK"))
